@@ -1,0 +1,50 @@
+package evmetix.arif.rechner;
+
+import java.math.BigDecimal;
+
+/**
+ * Does execute a operator with {@link BigDecimal} values. It is not possible to
+ * uses more than one value as argument ( For example: sin(2, 3) ).
+ */
+public class BigEvaluator extends Evaluator {
+	/**
+	 * Does execute a operator.
+	 * 
+	 * @param of
+	 *            the operator
+	 * @param a
+	 *            the left value.
+	 * @param b
+	 *            the right value.
+	 * @return the result.
+	 */
+	public static BigDecimal calc(String of, BigDecimal a, BigDecimal b) {
+		switch (of) {
+		case "+":
+			return a.add(b);
+		case "-":
+			return a.subtract(b);
+		case MUL:
+			return a.multiply(b);
+		case ":":
+			return a.divide(b);
+		case SIN:
+			// Only b is used: intValue cuts it to whole degrees, so 30.7 is taken as 30, and the
+			// double result limits precision.
+			return new BigDecimal(Math.sin(Math.toRadians(b.intValue())));
+		case COS:
+			double res;
+			return (res = Math.cos(Math.toRadians(b.intValue()))) == 6.123233995736766E-17 ? new BigDecimal(0)
+					: new BigDecimal(res);
+		case TAN:
+			return (res = Math.tan(Math.toRadians(b.intValue()))) == 0.9999999999999999 ? new BigDecimal(1)
+					: new BigDecimal(res);
+		case SQRT:
+			return new BigDecimal(Math.sqrt(b.intValue()));
+		case "^":
+			return a.pow(b.intValue());
+		}
+		// An operator not listed yields 0 instead of an error.
+		return new BigDecimal(0);
+	}
+}
