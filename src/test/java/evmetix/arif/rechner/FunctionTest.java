@@ -1,0 +1,34 @@
+package evmetix.arif.rechner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import java.math.BigDecimal;
+
+import org.junit.Test;
+
+/**
+ * Tests the evaluation of functions of x with double and {@link BigDecimal}
+ * values.
+ */
+public class FunctionTest {
+
+	@Test
+	public void functionEvaluatesWithDoubles() throws Exception {
+		assertEquals(7L, new Function("2×x+1").y("3"));
+		assertEquals(3.5, new Function("7:2").y("0"));
+		assertEquals(0L, new Function("cos(90)").y("0"));
+
+		assertThrows(IllegalArgumentException.class, () -> new Function(""));
+		assertThrows(ArithmeticException.class, () -> new Function("1:0").y("0"));
+		assertThrows(ArithmeticException.class, () -> new Function("tan(90)").y("0"));
+	}
+
+	@Test
+	public void bigFunctionEvaluatesWithBigDecimals() throws Exception {
+		assertEquals(new BigDecimal("7"), new BigFunction("2×x+1").y("3"));
+		assertEquals(new BigDecimal("3.5"), new BigFunction("7:2").y("0"));
+
+		assertThrows(ArithmeticException.class, () -> new BigFunction("1:0").y("0"));
+	}
+}
