@@ -27,7 +27,8 @@ public class BigFunction extends Function {
 	@Override
 	public Number y(String x) throws ArithmeticException {
 		// Replaces all x values (a leading 0 keeps negative values valid)
-		String specPostifx = internInfix.replaceAll("x", "(0" + x + ")");
+		String specPostifx = internInfix.replaceAll("x",
+				"(0" + Evaluator.translate(x) + ")");
 		// Converts as infix to postfix.
 		specPostifx = toPostfix(specPostifx);
 
@@ -35,8 +36,8 @@ public class BigFunction extends Function {
 				Arrays.asList(specPostifx.split(" ")));
 		LinkedList<BigDecimal> numbers = new LinkedList<>();
 
-		// Postfix evaluation: values are pushed, and each operator takes the top two and pushes
-		// its result.
+		// Postfix evaluation: values are pushed, and each operator takes the top two (a function
+		// the top one) and pushes its result.
 		while (!inbox.isEmpty()) {
 			String inboxPopped = inbox.pop();
 			if (isValue(inboxPopped)) {
@@ -49,7 +50,9 @@ public class BigFunction extends Function {
 																		// operands
 																		// count
 																		// as 0.
-			a = (a = numbers.poll()) == null ? new BigDecimal(0) : a;
+			// A function (sin, cos, tan, √) uses only b, so it takes no a.
+			a = Evaluator.isFunction(inboxPopped.charAt(0))
+					|| (a = numbers.poll()) == null ? new BigDecimal(0) : a;
 
 			numbers.push(BigEvaluator.calc(inboxPopped, a, b));
 		}

@@ -141,8 +141,8 @@ public class Evaluator {
 					reader = new BufferedReader(new FileReader(var));
 
 					// The file name is used as a regex, and every match is replaced by the file's
-					// first line, the stored value.
-					infix = infix.replaceAll(var.getName(), reader.readLine());
+					// first line, the stored value (a leading 0 keeps negative values valid).
+					infix = infix.replaceAll(var.getName(), "(0" + reader.readLine() + ")");
 					reader.close();
 				}
 			} catch (IOException e) {
@@ -166,6 +166,18 @@ public class Evaluator {
 			if (operator == ofs)
 				return true;
 		return false;
+	}
+
+	/**
+	 * Checks if the specified char is a function operator (sin, cos, tan or
+	 * square root), which takes only the value after it.
+	 * 
+	 * @param ofs
+	 *            the operator to check.
+	 * @return true if it is, false otherwise
+	 */
+	public static boolean isFunction(char ofs) {
+		return (SIN + COS + TAN + SQRT).indexOf(ofs) >= 0;
 	}
 
 	/**

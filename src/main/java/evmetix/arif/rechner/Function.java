@@ -46,8 +46,9 @@ public class Function implements Serializable, Executeable {
 	 * @return the string
 	 */
 	protected String toPostfix(String infix) {
-		// Each operator pops at most one stacked operator of equal or higher rank, which keeps +
-		// and - left-associative: "2-3+4" gives "2 3 - 4 +".
+		// Each operator pops every stacked operator of equal or higher rank back to an open
+		// parenthesis, which keeps + and - left-associative: "2-3+4" gives "2 3 - 4 +". A function
+		// has no operand yet when it arrives, so it pops nothing.
 		LinkedList<Character> opStack = new LinkedList<>();
 		StringBuilder result = new StringBuilder();
 
@@ -56,11 +57,11 @@ public class Function implements Serializable, Executeable {
 				result.append(infix.charAt(i));
 			else if (Evaluator.isOperator(infix.charAt(i))) {
 				result.append(' ');
-				// An empty stack or '(' on top gives rank 0, so no operator pops past an open
+				// An empty stack or '(' on top stops the popping, so no operator pops past an open
 				// parenthesis.
-				int tosPriority = (Evaluator.RANG.get(opStack.peek()) == null) ? 0
-						: Evaluator.RANG.get(opStack.peek());
-				if (tosPriority >= Evaluator.RANG.get(infix.charAt(i)))
+				while (!Evaluator.isFunction(infix.charAt(i))
+						&& Evaluator.RANG.containsKey(opStack.peek())
+						&& Evaluator.RANG.get(opStack.peek()) >= Evaluator.RANG.get(infix.charAt(i)))
 					result.append(opStack.pop());
 				opStack.push(infix.charAt(i));
 			} else if (infix.charAt(i) == '(')
@@ -102,9 +103,9 @@ public class Function implements Serializable, Executeable {
 	 *             when a syntax error occurs.
 	 */
 	public Number y(String x) throws ArithmeticException, SyntaxException {
-		// Replace all x symbols
+		// Replace all x symbols (a leading 0 keeps negative values valid)
 		String specPostifx = internInfix.replaceAll("x",
-				Evaluator.translate(x));
+				"(0" + Evaluator.translate(x) + ")");
 		// Convert a infix string to a postfix string
 		specPostifx = toPostfix(specPostifx);
 
@@ -124,7 +125,9 @@ public class Function implements Serializable, Executeable {
 			b = (puffer = numbers.poll()) == null ? 0 : puffer;// Missing
 																// operands
 																// count as 0.
-			a = (puffer = numbers.poll()) == null ? 0 : puffer;
+			// A function (sin, cos, tan, √) uses only b, so it takes no a.
+			a = Evaluator.isFunction(inboxPopped.charAt(0))
+					|| (puffer = numbers.poll()) == null ? 0 : puffer;
 
 			numbers.push(Evaluator.calc(inboxPopped, a, b));
 		}

@@ -18,6 +18,14 @@ public class FunctionTest {
 		assertEquals(7L, new Function("2×x+1").y("3"));
 		assertEquals(3.5, new Function("7:2").y("0"));
 		assertEquals(0L, new Function("cos(90)").y("0"));
+		// Negative x, operator order, and functions after a value.
+		assertEquals(-20L, new Function("2×x").y("-10"));
+		assertEquals(9L, new Function("x^2").y("−3"));
+		assertEquals(-5L, new Function("2-3×4+5").y("0"));
+		assertEquals(5L, new Function("1+√16").y("0"));
+		assertEquals(2.5, new Function("2+sin(30)").y("0").doubleValue(), 1e-9);
+		assertEquals(2L, new Function("√√16").y("0"));
+		assertEquals(16L, new Function("2^√16").y("0"));
 
 		assertThrows(IllegalArgumentException.class, () -> new Function(""));
 		assertThrows(ArithmeticException.class, () -> new Function("1:0").y("0"));
@@ -28,6 +36,8 @@ public class FunctionTest {
 	public void bigFunctionEvaluatesWithBigDecimals() throws Exception {
 		assertEquals(new BigDecimal("7"), new BigFunction("2×x+1").y("3"));
 		assertEquals(new BigDecimal("3.5"), new BigFunction("7:2").y("0"));
+		assertEquals(new BigDecimal("-20"), new BigFunction("2×x").y("−10"));
+		assertEquals(new BigDecimal("5"), new BigFunction("1+√16").y("0"));
 
 		assertThrows(ArithmeticException.class, () -> new BigFunction("1:0").y("0"));
 	}

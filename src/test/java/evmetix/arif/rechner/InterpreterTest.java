@@ -60,6 +60,8 @@ public class InterpreterTest {
 		assertEquals(5L, Interpreter.getExecuteable("a = 2 + 3").exe());
 		assertEquals("5", Files.readAllLines(new File(folder.getRoot(), "a").toPath()).get(0));
 		assertEquals(10L, Interpreter.getExecuteable("a×2").exe());
+		assertEquals(-4L, Interpreter.getExecuteable("c = 0-4").exe());
+		assertEquals(-8L, Interpreter.getExecuteable("2×c").exe());
 
 		assertThrows(SyntaxException.class, () -> Interpreter.getExecuteable("max = 3").exe());
 		FileLocate.setVarDir(null);
@@ -80,7 +82,7 @@ public class InterpreterTest {
 		}
 		String[] lines = printed.toString("UTF-8").split("\\R");
 		assertEquals(21, lines.length);
-		for (int x = 0; x < 10; x++)
+		for (int x = -10; x < 10; x++)
 			assertEquals(x + "  " + 2 * x, lines[x + 10]);
 		assertEquals("-2", lines[20]);
 	}
