@@ -1,6 +1,7 @@
 package evmetix.arif.rechner;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 
 /**
  * Does execute a operator with {@link BigDecimal} values. It is not possible to
@@ -27,20 +28,20 @@ public class BigEvaluator extends Evaluator {
 		case MUL:
 			return a.multiply(b);
 		case ":":
-			return a.divide(b);
+			// A repeating fraction is rounded to 34 digits.
+			return a.divide(b, MathContext.DECIMAL128);
 		case SIN:
-			// Only b is used: intValue cuts it to whole degrees, so 30.7 is taken as 30, and the
-			// double result limits precision.
-			return new BigDecimal(Math.sin(Math.toRadians(b.intValue())));
+			// Only b is used, and the double result limits precision.
+			return new BigDecimal(Math.sin(Math.toRadians(b.doubleValue())));
 		case COS:
 			double res;
-			return (res = Math.cos(Math.toRadians(b.intValue()))) == 6.123233995736766E-17 ? new BigDecimal(0)
+			return (res = Math.cos(Math.toRadians(b.doubleValue()))) == 6.123233995736766E-17 ? new BigDecimal(0)
 					: new BigDecimal(res);
 		case TAN:
-			return (res = Math.tan(Math.toRadians(b.intValue()))) == 0.9999999999999999 ? new BigDecimal(1)
+			return (res = Math.tan(Math.toRadians(b.doubleValue()))) == 0.9999999999999999 ? new BigDecimal(1)
 					: new BigDecimal(res);
 		case SQRT:
-			return new BigDecimal(Math.sqrt(b.intValue()));
+			return new BigDecimal(Math.sqrt(b.doubleValue()));
 		case "^":
 			return a.pow(b.intValue());
 		}

@@ -38,6 +38,10 @@ public class FunctionTest {
 		assertEquals(new BigDecimal("3.5"), new BigFunction("7:2").y("0"));
 		assertEquals(new BigDecimal("-20"), new BigFunction("2×x").y("−10"));
 		assertEquals(new BigDecimal("5"), new BigFunction("1+√16").y("0"));
+		// Functions take the whole value, and a repeating fraction is rounded.
+		assertEquals(0.5105429179, new BigFunction("sin(30.7)").y("0").doubleValue(), 1e-9);
+		assertEquals(new BigDecimal("1.5"), new BigFunction("√2.25").y("0"));
+		assertEquals(new BigDecimal("0.3333333333333333333333333333333333"), new BigFunction("1:3").y("0"));
 
 		assertThrows(ArithmeticException.class, () -> new BigFunction("1:0").y("0"));
 	}
