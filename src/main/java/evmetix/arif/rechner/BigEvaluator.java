@@ -38,6 +38,8 @@ public class BigEvaluator extends Evaluator {
 			return (res = Math.cos(Math.toRadians(b.doubleValue()))) == 6.123233995736766E-17 ? new BigDecimal(0)
 					: new BigDecimal(res);
 		case TAN:
+			if (Math.abs(b.doubleValue() % 180) == 90.0)
+				throw new ArithmeticException("Error");// A not defined result.
 			return (res = Math.tan(Math.toRadians(b.doubleValue()))) == 0.9999999999999999 ? new BigDecimal(1)
 					: new BigDecimal(res);
 		case SQRT:

@@ -96,7 +96,7 @@ public class Evaluator {
 				return 0.0;
 			break;
 		case TAN:
-			if (b == 90.0)
+			if (Math.abs(b % 180) == 90.0)
 				throw new ArithmeticException("Error");// -Infinity or +Infinity:
 														// A not defined
 														// result.
@@ -129,7 +129,7 @@ public class Evaluator {
 	public static String translate(String infix) {
 		// Converting to Unicode string
 		infix = infix.replaceAll("sin", SIN).replaceAll("cos", COS)
-				.replaceAll("\u221a", SQRT).replaceAll("\u2212", "0-").replaceAll("tan",
+				.replaceAll("sqrt", SQRT).replaceAll("\u2212", "0-").replaceAll("tan",
 						TAN);
 		// This runs after the operator words are replaced, so variable names are matched in the
 		// translated string.

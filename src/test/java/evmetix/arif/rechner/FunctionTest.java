@@ -30,6 +30,7 @@ public class FunctionTest {
 		assertThrows(IllegalArgumentException.class, () -> new Function(""));
 		assertThrows(ArithmeticException.class, () -> new Function("1:0").y("0"));
 		assertThrows(ArithmeticException.class, () -> new Function("tan(90)").y("0"));
+		assertThrows(ArithmeticException.class, () -> new Function("tan(270)").y("0"));
 	}
 
 	@Test
@@ -44,5 +45,6 @@ public class FunctionTest {
 		assertEquals(new BigDecimal("0.3333333333333333333333333333333333"), new BigFunction("1:3").y("0"));
 
 		assertThrows(ArithmeticException.class, () -> new BigFunction("1:0").y("0"));
+		assertThrows(ArithmeticException.class, () -> new BigFunction("tan(0-90)").y("0"));
 	}
 }
