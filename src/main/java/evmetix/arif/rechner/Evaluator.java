@@ -82,13 +82,13 @@ public class Evaluator {
 			return a / b;
 		case SIN:
 			// Angles are in degrees, and a is ignored by every function case.
-			res = Math.sin(Math.toRadians(normalizeToDegrees(b)));
+			res = Math.sin(Math.toRadians(normalizeDegrees(b)));
 			if (res == 1.2246467991473532E-16)
 				return 0.0;// Seems like an integral constant, but indeed its
 							// rounding error
 			break;
 		case COS:
-			res = Math.cos(Math.toRadians(normalizeToDegrees(b)));
+			res = Math.cos(Math.toRadians(normalizeDegrees(b)));
 			// Rounding errors of exact zeros
 			if (res == 6.123233995736766E-17)
 				return 0.0;
@@ -100,7 +100,7 @@ public class Evaluator {
 				throw new ArithmeticException("Error");// -Infinity or +Infinity:
 														// A not defined
 														// result.
-			res = Math.tan(Math.toRadians(normalizeToDegrees(b)));
+			res = Math.tan(Math.toRadians(normalizeDegrees(b)));
 			break;
 		case SQRT:
 			return Math.sqrt(b);
@@ -113,8 +113,8 @@ public class Evaluator {
 	/**
 	 * % keeps the sign of the dividend: 450 gives 90, -450 gives -90 and 720 gives 0.
 	 */
-	private static double normalizeToDegrees(double degress) {
-		return degress % 360;
+	private static double normalizeDegrees(double degrees) {
+		return degrees % 360;
 	}
 
 	/**
