@@ -27,13 +27,13 @@ public class BigFunction extends Function {
 	@Override
 	public Number y(String x) throws ArithmeticException {
 		// Replaces all x values (a leading 0 keeps negative values valid)
-		String specPostifx = internInfix.replaceAll("x",
+		String specPostfix = internInfix.replaceAll("x",
 				"(0" + Evaluator.translate(x) + ")");
 		// Converts as infix to postfix.
-		specPostifx = toPostfix(specPostifx);
+		specPostfix = toPostfix(specPostfix);
 
 		LinkedList<String> inbox = new LinkedList<>(
-				Arrays.asList(specPostifx.split(" ")));
+				Arrays.asList(specPostfix.split(" ")));
 		LinkedList<BigDecimal> numbers = new LinkedList<>();
 
 		// Postfix evaluation: values are pushed, and each operator takes the top two (a function

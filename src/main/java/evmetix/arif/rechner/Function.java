@@ -104,13 +104,13 @@ public class Function implements Serializable, Executeable {
 	 */
 	public Number y(String x) throws ArithmeticException, SyntaxException {
 		// Replace all x symbols (a leading 0 keeps negative values valid)
-		String specPostifx = internInfix.replaceAll("x",
+		String specPostfix = internInfix.replaceAll("x",
 				"(0" + Evaluator.translate(x) + ")");
 		// Convert a infix string to a postfix string
-		specPostifx = toPostfix(specPostifx);
+		specPostfix = toPostfix(specPostfix);
 
 		LinkedList<String> inbox = new LinkedList<>(
-				Arrays.asList(specPostifx.split(" ")));
+				Arrays.asList(specPostfix.split(" ")));
 		LinkedList<Double> numbers = new LinkedList<>();
 
 		while (!inbox.isEmpty()) {
