@@ -129,7 +129,7 @@ public class Evaluator {
 	public static String translate(String infix) {
 		// Converting to Unicode string
 		infix = infix.replaceAll("sin", SIN).replaceAll("cos", COS)
-				.replaceAll("sqrt", SQRT).replaceAll("\u2212", "0-").replaceAll("tan",
+				.replaceAll("sqrt", SQRT).replaceAll(NEG, "0-").replaceAll("tan",
 						TAN);
 		// This runs after the operator words are replaced, so variable names are matched in the
 		// translated string.

@@ -23,12 +23,11 @@ public class Test {
 		FileLocate.setVarDir(dir);
 		// Create Function instance.
 		try {
-			// The character is MUL, so this is 2 times x.
-			Function f = new Function("2\u00d7x");
+			Function f = new Function("2" + Evaluator.MUL + "x");
 			// Result table for x from -10 to 9
 			for (int i = -10; i < 10; i++)
 				System.out.println(i + "  "
-						+ (f.y((i < 0) ? ("\u2212" + (-i)) : Float.toString(i))));// Function
+						+ (f.y((i < 0) ? (Evaluator.NEG + (-i)) : Float.toString(i))));// Function
 																					// execution
 		} catch (SyntaxException e) {
 			e.printStackTrace();
