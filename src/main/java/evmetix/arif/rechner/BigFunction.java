@@ -57,7 +57,6 @@ public class BigFunction extends Function {
 			numbers.push(BigEvaluator.calc(inboxPopped, a, b));
 		}
 		// Values left beneath the top of the stack are ignored.
-		final BigDecimal res = numbers.pop();
-		return res;
+		return numbers.pop();
 	}
 }

@@ -162,7 +162,7 @@ public class Evaluator {
 	 */
 	public static boolean isOperator(char ofs) {
 		// Parentheses are not keys of RANG, so they are not operators here.
-		for (char operator : RANG.keySet().toArray(new Character[RANG.size()]))
+		for (char operator : RANG.keySet())
 			if (operator == ofs)
 				return true;
 		return false;
